@@ -12,6 +12,7 @@ import android.view.Menu;
 
 import com.chinaMobile.MobileAgent;
 import com.openfeint.api.OpenFeint;
+import com.fentera.mm.MMApplication;
 import com.fentera.mm.PayAct;
 import com.socoGameEngine.GameConfig;
 import com.socoGameEngine.GameLogo;
@@ -126,7 +127,7 @@ public class Main extends MainActivity {
 		if(GameSetting.isFlurry){
 			boolean isandroidJishu=GameSetting.isandroidJishu;
 		}
-		boolean iswangluojiance = PaopaoApplication.iswangluojiance;
+		boolean iswangluojiance = MMApplication.iswangluojiance;
 		
 		// Design size handed to initGame. Zoom is then real size over design size, for example
 		// 720x1280 gives f_zoomx 1.5 and f_zoomy 1.6. This must run before GameSetting is
@@ -134,10 +135,11 @@ public class Main extends MainActivity {
 		GameSetting.GameScreenWidth = 480;
 		GameSetting.GameScreenHeight = 800;
 		initGame(this,loadingMoudule, 0,GameSetting.GameScreenWidth, GameSetting.GameScreenHeight);
+		initsound();
 
-		PaopaoApplication.isfirst=true;
+		MMApplication.isfirst=true;
 
-		ShortCut.shortcut(this);// 在桌面创建快捷方式
+		shortcut();// 在桌面创建快捷方式
 		 // On API level 12 the usable height is reduced by 45 px.
 		 if(Build.VERSION.SDK_INT==12)
 			 GameConfig.GameScreen_Height-=45;
@@ -160,7 +162,7 @@ public class Main extends MainActivity {
 				GameSetting.f_zoomy+" GameScreen_Width="+GameConfig.GameScreen_Width
 				+" GameScreen_Height="+GameConfig.GameScreen_Height);
 
-		boolean isxinlang = PaopaoApplication.isxinlang;
+		boolean isxinlang = MMApplication.isxinlang;
 		setContentView(GameManager.getGameManager());
 		
 			burstlyAdverting = new BurstlyAdverting();
@@ -169,10 +171,10 @@ public class Main extends MainActivity {
 
 		if (GameSetting.b_logo) {
 
-			GameData2 gameData2 = new GameData2();// 读取游戏数据
+			GameData gameData2 = new GameData();// 读取游戏数据
 			gameData2.loadGame();
 
-			if (PaopaoApplication.isplayplus && GameData2.tishi) {
+			if (MMApplication.isplayplus && GameData.tishi) {
 				GameManager.ChangeModule(new GameMianze());
 			} else {
 				GameBegin2.gotoGamemap2 = false;
