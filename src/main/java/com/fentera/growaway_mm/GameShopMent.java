@@ -81,11 +81,10 @@ public class GameShopMent extends Module {
 			tempX += ("" + values[i]).length() * bitmap_num[0].getWidth() + 40 * GameConfig.f_zoom;
 		}
 		Rect buy = buyBox();
-		float scale = anjian == 1 ? 1.1f : 1f;
 		Library2.paintUI(canvas, null, panel, buy.left, buy.top, buy.width(), buy.height(),
 				anjian == 1 ? Color.LTGRAY : Color.WHITE);
 		Library2.drawImage(canvas, bitmap_gem[0], buy.left + 20 * GameConfig.f_zoom,
-				buy.centerY() - bitmap_gem[0].getHeight() * scale, 2 * scale, 2 * scale, 255, 0, 0, 0);
+				buy.centerY() - bitmap_gem[0].getHeight(), 2f, 2f, 255, 0, 0, 0);
 		Paint paint = new Paint();
 		paint.setTextSize(34 * GameConfig.f_zoom);
 		Library2.drawString(canvas, paint, GameWord.BuyGem[GameWord.useLanguage],

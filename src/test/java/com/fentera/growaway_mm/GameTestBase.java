@@ -77,9 +77,19 @@ public abstract class GameTestBase {
 	/** From the title to the equipment screen of a level. */
 	GameEquipMent2 equipment(int map, int level) {
 		title();
+		return level(map, level);
+	}
+
+	/** From the title screen, through the map, into a level's equipment screen. */
+	static GameEquipMent2 level(int map, int level) {
 		touch(240, 400);
 		touch(56 + 92 * level, 248 + 230 * map);
-		return (GameEquipMent2) top();
+		for (Module m : GameManager.getModules()) {
+			if (m instanceof GameEquipMent2) {
+				return (GameEquipMent2) m;
+			}
+		}
+		return null;
 	}
 
 	static void down(int x, int y) {

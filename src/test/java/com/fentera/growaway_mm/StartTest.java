@@ -4,8 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.fentera.mm.PayAct;
+import com.openfeint.api.OpenFeint;
 import com.socoGameEngine.GameLogo;
+import com.socoGameEngine.GameManager;
 import com.socoGameEngine.GameMedia;
+import com.socoGameEngine.Loading;
+import com.socoGameEngine.Module;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,5 +37,84 @@ public class StartTest extends GameTestBase {
 		assertEquals(50, GameData.getMoney());
 		assertTrue(PayAct.isJiHuo);
 		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+	}
+
+	@Test
+	public void firstResumePlaysTitleMusicOnce() {
+		start();
+		assertEquals(2, GameBegin2.ff);
+		assertEquals(R.raw.new_gamebegin, GameMedia.music);
+		GameMedia.playMusic(R.raw.new_gamemap, true, true);
+		controller.pause().resume();
+		assertEquals(R.raw.new_gamemap, GameMedia.music);
+		assertFalse(OpenFeint.paused);
+	}
+
+	@Test
+	public void pauseShowsOneOverlayAndNoneWhileLoading() {
+		title();
+		controller.pause().resume().pause();
+		int pauses = 0;
+		for (Module m : GameManager.getModules()) {
+			pauses += m instanceof GamePause2 ? 1 : 0;
+		}
+		assertEquals(1, pauses);
+		assertEquals(GamePause2.B_MobilePause, GamePause2.B_Pausestate);
+		touch(240, 400);
+		assertTrue(top() instanceof GameBegin2);
+		assertEquals(0, GamePause2.B_Pausestate);
+
+		controller.resume();
+		GameManager.ResetToRunModule(new GameMainModule());
+		controller.pause();
+		assertTrue(top() instanceof LoadingMoudule);
+		assertEquals(0, GamePause2.B_Pausestate);
+	}
+
+	@Test
+	public void loadingRunsItsStatesWithTheBarCappedByTime() {
+		start();
+		LoadingMoudule loading = new LoadingMoudule();
+		loading.initialize();
+		assertEquals(1, loading.getLoadingState());
+		for (int i = 0; i < 40; i++) {
+			loading.run();
+		}
+		assertEquals(2, loading.getLoadingState());
+		Loading.Time = 50;
+		for (int i = 0; i < 200; i++) {
+			loading.run();
+		}
+		assertEquals(2, loading.getLoadingState());
+		Loading.Time = 100;
+		for (int i = 0; i < 60; i++) {
+			loading.run();
+		}
+		assertEquals(2, loading.getLoadingState());
+		for (int i = 0; i < 20; i++) {
+			loading.run();
+		}
+		assertEquals(3, loading.getLoadingState());
+		assertEquals(0, Loading.Time);
+		for (int i = 0; i < 40; i++) {
+			loading.run();
+		}
+		assertEquals(4, loading.getLoadingState());
+	}
+
+	@Test
+	public void tipsCycleAndTip100OverridesOnce() {
+		start();
+		LoadingMoudule loading = new LoadingMoudule();
+		LoadingMoudule.tipindex2 = LoadingMoudule.tipindex.length - 1;
+		loading.initwordpic();
+		assertEquals(0, LoadingMoudule.tipindex2);
+		assertEquals(LoadingMoudule.tipindex[0], loading.tip);
+		LoadingMoudule.tip100 = 101;
+		loading.initwordpic();
+		assertEquals(101, loading.tip);
+		assertEquals(0, LoadingMoudule.tip100);
+		loading.initwordpic();
+		assertEquals(LoadingMoudule.tipindex[2], loading.tip);
 	}
 }
