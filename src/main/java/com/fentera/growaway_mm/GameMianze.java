@@ -20,12 +20,7 @@ public class GameMianze extends Module {
 
 	@Override
 	public boolean initialize() {
-		textBox = new TextBox();
-		textBox.setTextSize((int) (26 * GameConfig.f_zoom));
-		textBox.setBoxSize((int) (GameSetting.GameScreenWidth - 80 * GameConfig.f_zoom),
-				GameSetting.GameScreenHeight);
-		textBox.setDefaultColor(Color.WHITE);
-		textBox.setString(GameWord.Mianze[GameWord.useLanguage]);
+		textBox = GameShowStroy.textBox(GameWord.Mianze[GameWord.useLanguage]);
 		return false;
 	}
 

@@ -26,13 +26,19 @@ public class GameShowStroy extends Module {
 
 	@Override
 	public boolean initialize() {
-		textBox = new TextBox();
+		textBox = textBox(GameWord.Story[GameWord.useLanguage][map]);
+		return false;
+	}
+
+	/** White text wrapped to the screen less 40 pixels each side; paint it at (40, H / 3). */
+	static TextBox textBox(String text) {
+		TextBox textBox = new TextBox();
 		textBox.setTextSize((int) (26 * GameConfig.f_zoom));
 		textBox.setBoxSize((int) (GameSetting.GameScreenWidth - 80 * GameConfig.f_zoom),
 				GameSetting.GameScreenHeight);
 		textBox.setDefaultColor(Color.WHITE);
-		textBox.setString(GameWord.Story[GameWord.useLanguage][map]);
-		return false;
+		textBox.setString(text);
+		return textBox;
 	}
 
 	@Override

@@ -40,7 +40,11 @@ public class Play extends GameTestBase {
 
 	@Test
 	public void play() throws Exception {
-		new File("target/play").mkdirs();
+		File dir = new File("target/play");
+		dir.mkdirs();
+		for (File old : dir.listFiles()) {
+			old.delete();
+		}
 		start();
 		show("start", 300);
 		show("", 1200);
@@ -95,7 +99,7 @@ public class Play extends GameTestBase {
 			}
 		}
 		line.append("  money ").append(GameData.getMoney()).append(" gems ").append(GameData.getGem())
-				.append(" music ").append(GameMedia.music);
+				.append(" music ").append(GameMedia.music == -1 ? "none" : main.getResources().getResourceEntryName(GameMedia.music));
 		System.out.println(line);
 		try (FileOutputStream out = new FileOutputStream("target/play/" + shot++ + ".png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

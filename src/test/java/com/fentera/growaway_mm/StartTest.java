@@ -3,6 +3,7 @@ package com.fentera.growaway_mm;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.fentera.mm.MMApplication;
 import com.fentera.mm.PayAct;
 import com.openfeint.api.OpenFeint;
 import com.socoGameEngine.GameLogo;
@@ -37,6 +38,21 @@ public class StartTest extends GameTestBase {
 		assertEquals(50, GameData.getMoney());
 		assertTrue(PayAct.isJiHuo);
 		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+	}
+
+	@Test
+	public void noticeComesBeforeTheLogoWhenAsked() {
+		MMApplication.isplayplus = true;
+		try {
+			start();
+		} finally {
+			MMApplication.isplayplus = false;
+		}
+		assertTrue(top() instanceof GameMianze);
+		touch(240, 400);
+		assertTrue(top() instanceof GameLogo);
+		idle(1200);
+		assertTrue(top() instanceof GameBegin2);
 	}
 
 	@Test

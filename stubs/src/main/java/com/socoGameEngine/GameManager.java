@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class GameManager extends View {
 
 	static GameManager gameManager;
-	static Paint paint = new Paint();
+	static Paint viewPaint = new Paint();
 
 	Module base;
 	ArrayList<Module> overlays = new ArrayList<Module>();
@@ -100,8 +100,8 @@ public class GameManager extends View {
 	}
 
 	public static void setAnti(boolean anti) {
-		paint.setAntiAlias(anti);
-		paint.setFilterBitmap(anti);
+		viewPaint.setAntiAlias(anti);
+		viewPaint.setFilterBitmap(anti);
 	}
 
 	Module top() {
@@ -171,7 +171,7 @@ public class GameManager extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (frame != null) {
-			canvas.drawBitmap(frame, 0, 0, paint);
+			canvas.drawBitmap(frame, 0, 0, viewPaint);
 		}
 	}
 
