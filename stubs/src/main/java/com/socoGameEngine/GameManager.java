@@ -133,9 +133,6 @@ public class GameManager extends View {
 
 	void draw() {
 		int w = GameConfig.GameScreen_Width, h = GameConfig.GameScreen_Height;
-		if (w <= 0 || h <= 0) {
-			return;
-		}
 		if (frame == null || frame.getWidth() != w || frame.getHeight() != h) {
 			frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		}
