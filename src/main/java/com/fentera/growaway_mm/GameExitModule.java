@@ -76,8 +76,9 @@ public class GameExitModule extends Module {
 			Library2.drawString(canvas, paint, words[3], x, y + (int) (100 * GameConfig.f_zoom),
 					Color.RED, Color.BLACK);
 		}
-		canvas.drawBitmap(yes, buttonBox(true).left, buttonBox(true).top, null);
-		canvas.drawBitmap(back, buttonBox(false).left, buttonBox(false).top, null);
+		Rect yesBox = buttonBox(true), backBox = buttonBox(false);
+		canvas.drawBitmap(yes, yesBox.left, yesBox.top, null);
+		canvas.drawBitmap(back, backBox.left, backBox.top, null);
 	}
 
 	@Override
