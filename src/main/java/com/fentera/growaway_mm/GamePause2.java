@@ -11,8 +11,8 @@ import com.socoGameEngine.GameManager;
 import com.socoGameEngine.Module;
 
 /**
- * Pause overlay. While it is shown B_Pausestate holds its kind; a touch or the back key closes it
- * and sets B_Pausestate back to 0.
+ * Pause overlay. While it is shown B_Pausestate holds its kind; a touch or the back key closes it,
+ * and B_Pausestate goes back to 0 when it is released, closed or dropped with its game view.
  */
 public class GamePause2 extends Module {
 
@@ -34,10 +34,10 @@ public class GamePause2 extends Module {
 
 	@Override
 	public void Release() {
+		B_Pausestate = 0;
 	}
 
 	void close() {
-		B_Pausestate = 0;
 		GameManager.ChangeModule(null);
 	}
 

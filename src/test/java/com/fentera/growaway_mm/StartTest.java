@@ -70,20 +70,33 @@ public class StartTest extends GameTestBase {
 	public void pauseShowsOneOverlayAndNoneWhileLoading() {
 		title();
 		controller.pause().resume().pause();
-		int pauses = 0;
-		for (Module m : GameManager.getModules()) {
-			pauses += m instanceof GamePause2 ? 1 : 0;
-		}
-		assertEquals(1, pauses);
-		assertEquals(GamePause2.B_MobilePause, GamePause2.B_Pausestate);
-		touch(240, 400);
-		assertTrue(top() instanceof GameBegin2);
-		assertEquals(0, GamePause2.B_Pausestate);
+		assertOnePauseClosedByTouch();
+
+		controller.resume();
+		back();
+		assertTrue(main.isFinishing());
+		controller.pause().stop().destroy();
+		title();
+		controller.pause();
+		assertOnePauseClosedByTouch();
 
 		controller.resume();
 		GameManager.ResetToRunModule(new GameMainModule());
 		controller.pause();
 		assertTrue(top() instanceof LoadingMoudule);
+		assertEquals(0, GamePause2.B_Pausestate);
+	}
+
+	static void assertOnePauseClosedByTouch() {
+		int pauses = 0;
+		for (Module m : GameManager.getModules()) {
+			pauses += m instanceof GamePause2 ? 1 : 0;
+		}
+		assertEquals(1, pauses);
+		assertTrue(top() instanceof GamePause2);
+		assertEquals(GamePause2.B_MobilePause, GamePause2.B_Pausestate);
+		touch(240, 400);
+		assertTrue(top() instanceof GameBegin2);
 		assertEquals(0, GamePause2.B_Pausestate);
 	}
 

@@ -31,6 +31,9 @@ public class GameManager extends View {
 	GameManager(Context context, Loading loading) {
 		super(context);
 		this.loading = loading;
+		if (gameManager != null) {
+			gameManager.releaseModules();
+		}
 		gameManager = this;
 	}
 
@@ -81,18 +84,24 @@ public class GameManager extends View {
 	/** Drops every module and loads m behind the registered Loading. */
 	public static void ResetToRunModule(Module m) {
 		GameManager g = gameManager;
-		for (Module old : getModules()) {
-			if (old != g.loading) {
-				old.Release();
-			}
-		}
-		g.base = null;
-		g.overlays.clear();
+		g.releaseModules();
 		g.next = m;
 		g.nextInitialized = false;
 		g.loadPainted = false;
 		Loading.Time = 0;
 		g.loading.initialize();
+	}
+
+	/** Releases and drops the base and the overlays; the Loading stays registered. */
+	void releaseModules() {
+		if (base != null) {
+			base.Release();
+		}
+		for (Module old : overlays) {
+			old.Release();
+		}
+		base = null;
+		overlays.clear();
 	}
 
 	public static byte getLoadState() {

@@ -93,6 +93,9 @@ public abstract class MainActivity extends Activity {
 	protected void onDestroy() {
 		handler.removeCallbacks(loop);
 		Destory();
+		if (GameManager.getGameManager().getContext() == this) {
+			GameManager.getGameManager().releaseModules();
+		}
 		super.onDestroy();
 	}
 
