@@ -1252,7 +1252,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 						int temp = GameData.B_hasitem[getfind(itemType[i2],
 								GameData.B_itemlock)];
 
-						int tempw = ("" + temp).length() * bitmap_num[0].getWidth() + 2;
+						int tempw = (("" + temp).length() + 1) * bitmap_num[0].getWidth() + 2;
 						paint = new Paint();
 						Library2.DrawNumber(
 								canvas,
