@@ -412,8 +412,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 				int tempx2 = (GameSetting.GameScreenWidth - bitmap_equipment2[4]
 						.getWidth() * 4 - tempw2 * 3) / 2;
 
-				int i =  (int) (35 * GameConfig.f_zoom) + tempY;
-
 				for (int i2 = 0; i2 < bitmap_player.length; i2++) {
 					int tempI = i2, tempy2;
 					if (i2 >= 4) {
@@ -462,8 +460,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 				// row.
 				int tempx2 = (GameSetting.GameScreenWidth - bitmap_equipment2[4]
 						.getWidth() * 3 - tempw2 * 2) / 2;
-
-				int i =  (int) (35 * GameConfig.f_zoom) + tempY;
 
 				for (int i2 = 0; i2 < bitmap_items.length; i2++) {
 					int tempI = i2, tempy2;
@@ -555,7 +551,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					
 					// A set hint flag stays true only if something is now equipped in that
 					// category, and is cleared otherwise. iskai[3] follows iskai[2].
-					boolean isFlurry = GameSetting.isFlurry;
 					boolean tempf;
 					if (GameShowKeyPic.iskai[1]) {
 						tempf = false;
@@ -664,8 +659,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 				int tempx2 = (GameSetting.GameScreenWidth - bitmap_equipment2[4]
 						.getWidth() * 4 - tempw2 * 3) / 2;
 
-				int i =  (int) (35 * GameConfig.f_zoom) + tempY;
-
 				for (int i2 = 0; i2 < bitmap_player.length; i2++) {
 					int tempI = i2, tempy2;
 					if (i2 >= 4) {
@@ -721,8 +714,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 				int tempw2 = (int) (12 * GameConfig.f_zoom);
 				int tempx2 = (GameSetting.GameScreenWidth - bitmap_equipment2[4]
 						.getWidth() * 3 - tempw2 * 2) / 2;
-
-				int i =  (int) (35 * GameConfig.f_zoom) + tempY;
 
 				for (int i2 = 0; i2 < bitmap_items.length; i2++) {
 					int tempI = i2, tempy2;
@@ -1127,8 +1118,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 				int tempx2 = (GameSetting.GameScreenWidth - bitmap_equipment2[4]
 						.getWidth() * 4 - tempw2 * 3) / 2;
 
-				int i =  (int) (35 * GameConfig.f_zoom) + tempY;
-
 				for (int i2 = 0; i2 < bitmap_player.length; i2++) {
 					int tempI = i2, tempy2;
 					if (i2 >= 4) {
@@ -1210,8 +1199,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 				int tempw2 = (int) (12 * GameConfig.f_zoom);
 				int tempx2 = (GameSetting.GameScreenWidth - bitmap_equipment2[4]
 						.getWidth() * 3 - tempw2 * 2) / 2;
-
-				int i =  (int) (35 * GameConfig.f_zoom) + tempY;
 
 				for (int i2 = 0; i2 < bitmap_items.length; i2++) {
 					int tempI = i2, tempy2;

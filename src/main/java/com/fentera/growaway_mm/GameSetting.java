@@ -11,10 +11,7 @@ public class GameSetting {
 	public static int GameScreenHeight = 800;
 	public static float f_zoomx = 1, f_zoomy = 1;
 	public static boolean eaAbout = false;
-	public static boolean isFlurry = false;
-	public static boolean isandroidJishu = false;
 	public static boolean b_logo = true;
-	public static boolean isIAP = true;
 	public static boolean isMenuToShop = false;
 	/** Background of the selected map, 0-3. */
 	public static int bgSelect = 0;

@@ -124,10 +124,6 @@ public class Main extends MainActivity {
 		GameSetting.Language="zh";
 		GameWord.useLanguage=0;
 		waibu=false;
-		if(GameSetting.isFlurry){
-			boolean isandroidJishu=GameSetting.isandroidJishu;
-		}
-		boolean iswangluojiance = MMApplication.iswangluojiance;
 		
 		// Design size handed to initGame. Zoom is then real size over design size, for example
 		// 720x1280 gives f_zoomx 1.5 and f_zoomy 1.6. This must run before GameSetting is
@@ -162,7 +158,6 @@ public class Main extends MainActivity {
 				GameSetting.f_zoomy+" GameScreen_Width="+GameConfig.GameScreen_Width
 				+" GameScreen_Height="+GameConfig.GameScreen_Height);
 
-		boolean isxinlang = MMApplication.isxinlang;
 		setContentView(GameManager.getGameManager());
 		
 			burstlyAdverting = new BurstlyAdverting();
@@ -185,8 +180,6 @@ public class Main extends MainActivity {
 
 			}
 		}
-		
-		boolean isIAP = GameSetting.isIAP;
 		
 		// Shuffled once per launch so initwordpic cycles the tips in random order.
 		Library2.RandomArray(LoadingMoudule.tipindex, 20);
