@@ -255,14 +255,13 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 		for (int i = 0; i < iskaiplayer.length; i++) {
 			int temp = getfind(playerType[i], GameData.B_speicalbullet);
 			if (temp > -1) {
-				iskaiplayer[i] = GameData.B_speicalbullet[temp][1] == 0 ? false
-						: true;
+				iskaiplayer[i] = GameData.B_speicalbullet[temp][1] != 0;
 			}
 		}
 		for (int i = 0; i < iskaiitem.length; i++) {
 			int temp = getfind(itemType[i], GameData.B_itemlock);
 			if (temp > -1) {
-				iskaiitem[i] = GameData.B_itemlock[temp][1] == 0 ? false : true;
+				iskaiitem[i] = GameData.B_itemlock[temp][1] != 0;
 			}
 		}
 	}
@@ -551,26 +550,26 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					
 					// A set hint flag stays true only if something is now equipped in that
 					// category, and is cleared otherwise. iskai[3] follows iskai[2].
-					boolean tempf;
+					boolean equipped;
 					if (GameShowKeyPic.iskai[1]) {
-						tempf = false;
+						equipped = false;
 						for (int i = 0; i < GameData.B_equbullet.length; i++) {
 							if (GameData.B_equbullet[i] > -1) {
-								tempf = true;
+								equipped = true;
 								break;
 							}
 						}
-						GameShowKeyPic.iskai[1] = tempf;
+						GameShowKeyPic.iskai[1] = equipped;
 					}
 					if (GameShowKeyPic.iskai[2]) {
-						tempf = false;
+						equipped = false;
 						for (int i = 0; i < GameData.B_equitem.length; i++) {
 							if (GameData.B_equitem[i][0] > -1) {
-								tempf = true;
+								equipped = true;
 								break;
 							}
 						}
-						GameShowKeyPic.iskai[2] = tempf;
+						GameShowKeyPic.iskai[2] = equipped;
 					}
 					GameShowKeyPic.iskai[3] = GameShowKeyPic.iskai[2];
 					
@@ -803,11 +802,9 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 			return;
 		}
 		
-		int tx = 20;
-		Library2.paintjianbian(canvas, Color.argb(255, 15, tx, 79), Color.argb(255, 50, 90, 154));
+		Library2.paintjianbian(canvas, Color.argb(255, 15, 20, 79), Color.argb(255, 50, 90, 154));
 		
-		Bitmap bitmap = shengdanyebitmap;
-		Library2.drawImage(canvas, bitmap, 0, 0, 1f, 1f, 255, 0, 0, 0);
+		Library2.drawImage(canvas, shengdanyebitmap, 0, 0, 1f, 1f, 255, 0, 0, 0);
 		// The x scale of -1 mirrors the same image for the right edge.
 		Library2.drawImage(canvas, shengdanyebitmap, GameSetting.GameScreenWidth - shengdanyebitmap.getWidth(), 0, -1f, 1f, 255, 0, 0, 0);
 		
@@ -1008,7 +1005,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 								                                                         : 1f, 255, 0, 0, 0);
 							// Width of "*" plus the digits, used to centre the count under the
 							// slot. A count of 5 is two glyphs wide plus 2.
-							int tempw = (("" + (int) GameData.B_equitem[i][1])
+							int tempw = (("" + GameData.B_equitem[i][1])
 									.length() + 1)
 									* bitmap_num[0].getWidth() + 2;
 							paint = new Paint();
@@ -1024,7 +1021,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 									+ tempY
 									- (int) (30 * GameConfig.f_zoom),
 									bitmap_num[0].getHeight(), 0, numchar, "*"
-									+ (int) GameData.B_equitem[i][1],
+									+ GameData.B_equitem[i][1],
 									paint, 2);
 						}
 					}
@@ -1154,8 +1151,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 																									   anjian_player2[i2] ? 1.2f : 1f,
 																											   anjian_player2[i2] ? 1.2f : 1f, 255, 0, 0, 0);
 					} else {
-						Paint paint2;
-						paint2 = new Paint();
+						Paint paint2 = new Paint();
 						// Locked entries are drawn through ColorChange with brightness -255, then
 						// the lock image is drawn over the cell.
 						colorChange.setBrightness(-255);
@@ -1248,9 +1244,9 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 								* tempI + tempx2
 								+ bitmap_equipment2[4].getWidth() / 2
 								- tempw / 2,
-								(int) (bitmap_equipment2[4].getHeight() + tempy2
+								bitmap_equipment2[4].getHeight() + tempy2
 										- bitmap_num[0].getHeight()
-										- 5),
+										- 5,
 										bitmap_num[0].getHeight(), 0,
 										numchar, "*" + temp, paint, 2);
 
@@ -1266,8 +1262,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 						}
 					
 					} else {
-						Paint paint2;
-						paint2 = new Paint();
+						Paint paint2 = new Paint();
 						colorChange.setBrightness(-255);
 						paint2.setColorFilter(new ColorMatrixColorFilter(colorChange
 								.getColorMatrix()));
@@ -1373,7 +1368,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					/ 2 - tempW / 2, GameSetting.GameScreenHeight / 2 - tempH
 					/ 2, tempW, tempH, Color.WHITE);
 			Library2.drawString(canvas, paint,
-							"" + GameWord.loading2[GameWord.useLanguage],
+							GameWord.loading2[GameWord.useLanguage],
 							GameSetting.GameScreenWidth / 2 - rect.width() / 2,
 							GameSetting.GameScreenHeight / 2 + rect.height() / 2, Color.WHITE, Color.BLACK);
 			// 先画出加载提示，下一帧再切换到商店
@@ -1396,9 +1391,9 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 	 * Returns the first row whose column 0 equals type, or -1. Every row needs at least one
 	 * element.
 	 */
-	public static int getfind(int type, byte[][] playerType) {
-		for (int i = 0; i < playerType.length; i++) {
-			if (playerType[i][0] == type) {
+	public static int getfind(int type, byte[][] table) {
+		for (int i = 0; i < table.length; i++) {
+			if (table[i][0] == type) {
 				return i;
 			}
 		}
@@ -1408,9 +1403,9 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 	/**
 	 * Returns the first index holding type, or -1.
 	 */
-	public int find(int type, byte[] playerType) {
-		for (int i = 0; i < playerType.length; i++) {
-			if (playerType[i] == type) {
+	public int find(int type, byte[] array) {
+		for (int i = 0; i < array.length; i++) {
+			if (array[i] == type) {
 				return i;
 			}
 		}
@@ -1436,14 +1431,14 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 		// check off.
 		if(wupintishipanduan && GameShowKeyPic.iskai[2]){
 			wupintishipanduan = false;
-			boolean tt = false;
+			boolean hasItem = false;
 			for (int i = 0; i < GameData.B_hasitem.length; i++) {
 				if(GameData.B_hasitem[i] > 0){
-					tt = true;
+					hasItem = true;
 					break;
 				}
 			}
-			if(tt){
+			if(hasItem){
 				wupintishi = true;
 			}
 			return;
