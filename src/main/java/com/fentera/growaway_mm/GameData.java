@@ -1,5 +1,6 @@
 package com.fentera.growaway_mm;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.socoGameEngine.GameManager;
@@ -76,7 +77,7 @@ public class GameData {
 	}
 
 	static SharedPreferences preferences() {
-		return GameManager.getGameManager().getContext().getSharedPreferences("gamedata", 0);
+		return GameManager.getGameManager().getContext().getSharedPreferences("gamedata", Context.MODE_PRIVATE);
 	}
 
 	public void saveGame() {

@@ -202,13 +202,13 @@ public class LoadingMoudule extends Loading {
 						canvas.drawPaint(paint);
 			}	
 			canvas.restore();
-			// drawStar draws nothing in state 2.
-			drawStar(canvas,0,r,Color.rgb(0, 0, 0),40,B_state==3?Paint.Style.STROKE:Paint.Style.FILL);
-			drawStar(canvas,1,r+(B_state==3?16:10),Color.rgb(0, 0, 0),20,Paint.Style.STROKE);
+			// drawCircle draws nothing in state 2.
+			drawCircle(canvas,0,r,Color.BLACK,40,B_state==3?Paint.Style.STROKE:Paint.Style.FILL);
+			drawCircle(canvas,1,r+(B_state==3?16:10),Color.BLACK,20,Paint.Style.STROKE);
 			
 		}
 	}
-	private void drawStar(Canvas canvas,int kind,int r,int color,int width,Paint.Style style) {
+	private void drawCircle(Canvas canvas,int kind,int r,int color,int width,Paint.Style style) {
 		Paint paint = new Paint();
 
 		paint.setStyle(style);
@@ -311,7 +311,7 @@ public class LoadingMoudule extends Loading {
 		}
 	}
 
-	public void reset(){};
+	public void reset(){}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {

@@ -137,7 +137,7 @@ public class Main extends MainActivity {
 
 		shortcut();// 在桌面创建快捷方式
 		 // On API level 12 the usable height is reduced by 45 px.
-		 if(Build.VERSION.SDK_INT==12)
+		 if(Build.VERSION.SDK_INT==Build.VERSION_CODES.HONEYCOMB_MR1)
 			 GameConfig.GameScreen_Height-=45;
 		 
 		 GameConfig.b_showMemory=false;

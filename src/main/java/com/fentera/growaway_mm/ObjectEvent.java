@@ -56,7 +56,7 @@ class ObjectEvent implements Cloneable {
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
-	};
+	}
 	
 	public byte getState() {
 		
