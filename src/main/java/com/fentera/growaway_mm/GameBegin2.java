@@ -19,7 +19,7 @@ import com.socoGameEngine.Module;
 public class GameBegin2 extends Module {
 
 	/** 1 while the title music waits for the first resume, then 2. */
-	public static int ff = 1;
+	public static int i_titleMusic = 1;
 	public static boolean gotoGamemap2 = false;
 	public static boolean gotoGameBegin3 = false;
 

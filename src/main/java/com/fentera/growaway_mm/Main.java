@@ -104,13 +104,13 @@ public class Main extends MainActivity {
 
 		burstlyAdverting.onShow();
 
-		// ff == 1 means title music is pending. It plays once and ff becomes 2. Only this case
-		// returns true; later resumes resume OpenFeint instead.
-		if(GameBegin2.ff==1){
+		// i_titleMusic == 1 means title music is pending. It plays once and i_titleMusic becomes 2.
+		// Only this case returns true; later resumes resume OpenFeint instead.
+		if(GameBegin2.i_titleMusic==1){
 			b=true;
 		
 		GameMedia.playMusic2(R.raw.new_gamebegin,true,true);
-		GameBegin2.ff=2;
+		GameBegin2.i_titleMusic=2;
 		
 	}else
 	{

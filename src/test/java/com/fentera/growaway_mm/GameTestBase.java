@@ -40,7 +40,7 @@ public abstract class GameTestBase {
 		GameData.B_MapSelect = 0;
 		GameData.B_selectlv = 0;
 		GamePause2.B_Pausestate = 0;
-		GameBegin2.ff = 1;
+		GameBegin2.i_titleMusic = 1;
 		for (int i = 0; i < GameShowKeyPic.iskai.length; i++) {
 			GameShowKeyPic.iskai[i] = true;
 		}

@@ -58,7 +58,7 @@ public class StartTest extends GameTestBase {
 	@Test
 	public void firstResumePlaysTitleMusicOnce() {
 		start();
-		assertEquals(2, GameBegin2.ff);
+		assertEquals(2, GameBegin2.i_titleMusic);
 		assertEquals(R.raw.new_gamebegin, GameMedia.music);
 		GameMedia.playMusic(R.raw.new_gamemap, true, true);
 		controller.pause().resume();
