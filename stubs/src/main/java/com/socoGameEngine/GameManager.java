@@ -3,6 +3,7 @@ package com.socoGameEngine;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -146,7 +147,7 @@ public class GameManager extends View {
 			frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		}
 		Canvas canvas = new Canvas(frame);
-		canvas.drawColor(0xff000000);
+		canvas.drawColor(Color.BLACK);
 		if (next == null) {
 			for (Module m : getModules()) {
 				paint(m, canvas);
