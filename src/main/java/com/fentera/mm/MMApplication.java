@@ -13,9 +13,7 @@ public class MMApplication extends Application {
 	static final String Product_Key    = "YOUR_PRODUCT_KEY"; // 请将APPKEY填入此处
 	static final String Product_Secret = "YOUR_PRODUCT_SECRET"; // 请将APPSecret填入此处
 	static final String Client_Application_ID = "YOUR_CLIENT_APPLICATION_ID";
-	public static boolean iswangluojiance = false;
 	public static boolean isfirst = false;
-	public static boolean isxinlang = false;
 	public static boolean isplayplus = false;
 	
 	@Override
